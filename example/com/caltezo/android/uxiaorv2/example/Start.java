@@ -1,0 +1,15 @@
+package com.caltezo.android.uxiaorv2.example;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+
+/**
+ * The start: each example plays JavaScript's part against the app that Robolectric starts from
+ * the manifest, and prints what JavaScript receives.
+ */
+@RunWith(Suite.class)
+@Suite.SuiteClasses({
+        DownloadExample.class,
+})
+public class Start {
+}
