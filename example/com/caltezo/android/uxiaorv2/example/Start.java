@@ -10,6 +10,9 @@ import org.junit.runners.Suite;
 @RunWith(Suite.class)
 @Suite.SuiteClasses({
         DownloadExample.class,
+        AnalyticsExample.class,
+        PushExample.class,
+        DeviceExample.class,
 })
 public class Start {
 }
