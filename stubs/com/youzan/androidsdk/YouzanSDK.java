@@ -2,8 +2,10 @@ package com.youzan.androidsdk;
 
 import android.content.Context;
 
+import com.tencent.smtt.sdk.CookieManager;
+
 /**
- * Stand-in for the shop SDK (not served here): it keeps the signed-in user's token.
+ * Stand-in for the shop SDK (not served here): the user's token, cleared with cookies on logout.
  */
 public class YouzanSDK {
     private static YouzanToken sToken;
@@ -14,6 +16,7 @@ public class YouzanSDK {
 
     public static void userLogout(Context context) {
         sToken = null;
+        CookieManager.getInstance().removeAllCookie();
     }
 
     public static YouzanToken getToken() {

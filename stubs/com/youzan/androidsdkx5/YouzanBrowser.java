@@ -2,10 +2,13 @@ package com.youzan.androidsdkx5;
 
 import android.content.Context;
 
+import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
+import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdk.YouzanToken;
 import com.youzan.androidsdk.event.AbsAuthEvent;
 import com.youzan.androidsdk.event.AbsShareEvent;
+import com.youzan.androidsdk.model.goods.GoodsShareModel;
 
 /**
  * Stand-in for the shop SDK's browser on the X5 WebView.
@@ -13,7 +16,6 @@ import com.youzan.androidsdk.event.AbsShareEvent;
 public class YouzanBrowser extends WebView {
     private AbsAuthEvent mAuthEvent;
     private AbsShareEvent mShareEvent;
-    private YouzanToken mToken;
 
     public YouzanBrowser(Context context) {
         super(context);
@@ -27,8 +29,12 @@ public class YouzanBrowser extends WebView {
         mShareEvent = event;
     }
 
+    /** Keeps the token as the SDK's and puts its cookie pair in the cookie store for this page. */
     public void sync(YouzanToken token) {
-        mToken = token;
+        YouzanSDK.sync(getContext(), token);
+        if (token.getCookieKey() != null) {
+            CookieManager.getInstance().setCookie(getUrl(), token.getCookieKey() + "=" + token.getCookieValue());
+        }
     }
 
     public boolean pageCanGoBack() {
@@ -37,5 +43,17 @@ public class YouzanBrowser extends WebView {
 
     public void pageGoBack() {
         goBack();
+    }
+
+    /**
+     * The host's part: the shop page raises its share event for goods (a GoodsShareModel), or its
+     * auth event for needLogin (a Boolean).
+     */
+    public void raise(Object event) {
+        if (event instanceof GoodsShareModel) {
+            mShareEvent.call(getContext(), (GoodsShareModel) event);
+        } else {
+            mAuthEvent.call(getContext(), (Boolean) event);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.google.gson.Gson;
 import com.caltezo.android.uxiaorv2.bean.LoginBean;
+import com.caltezo.android.uxiaorv2.utils.Constants;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.youzan.androidsdk.YouzanSDK;
@@ -94,7 +95,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
         // from the initial page are caught.
         setupYouzan(mWebView);
 
-        mWebView.loadUrl("https://j.youzan.com/jA-nV9");
+        mWebView.loadUrl(Constants.SHOP_URL);
 
         return mWebView;
     }
@@ -188,7 +189,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
         Log.e(TAG, "login");
         // A response with code 0 carries an access token and a cookie pair, which are synced to
         // both the SDK and this view. Other codes and request errors are only logged or ignored.
-        OkHttpUtils.post().params(map).url("https://uic.youzan.com/sso/open/login").build().execute(new StringCallback() {
+        OkHttpUtils.post().params(map).url(Constants.LOGIN).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e(TAG, "onError: " + e.toString());
@@ -223,7 +224,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
         Map<String, String> map = new HashMap<>();
         map.put("client_id", client_id);
         map.put("client_secret", client_secret);
-        OkHttpUtils.post().params(map).url("https://uic.youzan.com/sso/open/initToken").build().execute(new StringCallback() {
+        OkHttpUtils.post().params(map).url(Constants.INIT_TOKEN).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e(TAG, "onError: " + e.toString());
