@@ -137,9 +137,9 @@ public class RNAliyunOSSModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                     if (finish != null) {
-                        // The error text is the client message followed directly by the service
-                        // message.
-                        finish.invoke(false, request.getObjectKey(), clientExcepion.getMessage() + serviceException.getMessage());
+                        // The error text is the message of whichever exception the SDK gives: the
+                        // client's, or the service's when the server refused the request.
+                        finish.invoke(false, request.getObjectKey(), (clientExcepion != null ? clientExcepion : serviceException).getMessage());
                     }
                 }
             });
