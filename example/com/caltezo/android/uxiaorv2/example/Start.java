@@ -13,6 +13,8 @@ import org.junit.runners.Suite;
         AnalyticsExample.class,
         PushExample.class,
         DeviceExample.class,
+        ShopExample.class,
+        OssExample.class,
 })
 public class Start {
 }
