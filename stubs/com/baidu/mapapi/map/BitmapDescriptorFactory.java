@@ -31,7 +31,7 @@ public class BitmapDescriptorFactory {
         if (bitmap == null) {
             throw new IllegalArgumentException("no bitmap");
         }
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor(bitmap, null);
     }
 
     public static BitmapDescriptor fromView(View view) {
@@ -41,6 +41,6 @@ public class BitmapDescriptorFactory {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()),
                 Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor(bitmap, view);
     }
 }

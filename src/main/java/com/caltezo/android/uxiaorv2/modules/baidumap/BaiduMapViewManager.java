@@ -535,6 +535,8 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                                         e.printStackTrace();
                                     }
                                 }
+                                // Reset (track done or play off): end here, keeping index 0.
+                                if (!isStart && isStop) break;
                                 current++;
                             }
                         } else {
