@@ -33,4 +33,9 @@ public class Marker extends Overlay {
     public BitmapDescriptor getIcon() {
         return icon;
     }
+
+    @Override
+    public String toString() {
+        return "marker " + extraInfo + " at " + mPosition;
+    }
 }

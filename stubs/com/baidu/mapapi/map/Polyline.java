@@ -30,4 +30,9 @@ public class Polyline extends Overlay {
     public boolean isDottedLine() {
         return dottedLine;
     }
+
+    @Override
+    public String toString() {
+        return "line " + points + ", texture indexes " + textureIndex;
+    }
 }

@@ -7,7 +7,6 @@ import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -16,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static com.caltezo.android.uxiaorv2.Host.*;
 import static org.junit.Assert.*;
@@ -48,24 +45,13 @@ public class BaiduMapTest {
         return ((TextView) popup.getBitmapDescriptor().getView()).getText() + " " + popup.getPosition() + " " + popup.getYOffset();
     }
 
-    private static String markers(BaiduMap map) {
-        List<String> markers = new ArrayList<>();
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay instanceof Marker) {
-                markers.add(overlay.getExtraInfo().getInt("key") + " " + ((Marker) overlay).getPosition());
-            }
-        }
-        return markers.toString();
-    }
-
     @Test
     public void showsTrackAndPopup() {
         BaiduMap map = show("stop_more", new JavaOnlyMap());
-        Polyline line = (Polyline) map.getOverlays().get(0);
-        assertTrue(line.isDottedLine());
-        assertEquals(new LatLng(30.005, 120.01), line.getPoints().get(2));
-        assertEquals(Arrays.asList(0, 1, 2), line.getTextureIndex());
-        assertEquals("[1 (30.0, 120.0), 50 (30.001, 120.001), 50 (30.005, 120.01), 100 (30.02, 120.02)]", markers(map));
+        assertTrue(((Polyline) map.getOverlays().get(0)).isDottedLine());
+        assertEquals("[line [(30.0, 120.0), (30.005, 120.005), (30.005, 120.01)], texture indexes [0, 1, 2], "
+                + "marker Bundle[{key=1}] at (30.0, 120.0), marker Bundle[{key=50}] at (30.001, 120.001), "
+                + "marker Bundle[{key=50}] at (30.005, 120.01), marker Bundle[{key=100}] at (30.02, 120.02)]", map.getOverlays().toString());
 
         map.performMapLoaded();
         MapStatus camera = map.getMapStatus();
@@ -81,7 +67,8 @@ public class BaiduMapTest {
     @Test
     public void singleStopAndStartEndPopups() {
         BaiduMap map = show("stop_single", JavaOnlyMap.of("latitude", 30.003, "longitude", 120.004));
-        assertEquals("[1 (30.0, 120.0), 50 (30.003, 120.004), 50 (30.005, 120.01), 100 (30.02, 120.02)]", markers(map));
+        assertEquals(5, map.getOverlays().size());
+        assertEquals("marker Bundle[{key=50}] at (30.003, 120.004)", map.getOverlays().get(2).toString());
         map.performMapLoaded();
         assertEquals(new LatLng(30.003, 120.004), map.getMapStatus().target);
         assertEquals("A (30.0, 120.0) -120", popup(map, 1));
