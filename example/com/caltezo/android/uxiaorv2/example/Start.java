@@ -15,6 +15,7 @@ import org.junit.runners.Suite;
         DeviceExample.class,
         ShopExample.class,
         OssExample.class,
+        MapExample.class,
 })
 public class Start {
 }
