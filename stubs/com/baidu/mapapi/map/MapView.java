@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
  */
 public class MapView extends FrameLayout {
     private final BaiduMap mMap;
-    private boolean mZoomControlsShown = true;
 
     public MapView(Context context, BaiduMapOptions options) {
         super(context);
@@ -20,10 +19,5 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        mZoomControlsShown = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return mZoomControlsShown;
     }
 }

@@ -30,10 +30,6 @@ public class Marker extends Overlay {
         return mRotate;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     @Override
     public String toString() {
         return "marker " + extraInfo + " at " + mPosition;

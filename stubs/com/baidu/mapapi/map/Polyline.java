@@ -19,14 +19,6 @@ public class Polyline extends Overlay {
         return points;
     }
 
-    public List<Integer> getTextureIndex() {
-        return textureIndex;
-    }
-
-    public List<BitmapDescriptor> getTextureList() {
-        return textureList;
-    }
-
     public boolean isDottedLine() {
         return dottedLine;
     }
