@@ -29,6 +29,12 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** Removes every overlay and the shown popup. */
+    public void clear() {
+        mOverlays.clear();
+        mInfoWindow = null;
+    }
+
     public List<Overlay> getOverlays() {
         return mOverlays;
     }

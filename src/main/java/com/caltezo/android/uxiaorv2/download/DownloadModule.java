@@ -170,7 +170,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
                     }
                     is.close();
                 } catch (Exception e) {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                     failure.invoke(e.getMessage());
                 }
             }

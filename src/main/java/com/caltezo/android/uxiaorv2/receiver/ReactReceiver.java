@@ -48,8 +48,8 @@ public class ReactReceiver extends BroadcastReceiver {
 					map.putString("summary", bundle.getString("summary"));
 					JSONObject jsonObject = null;
 					try {
-						// If extraMap is not valid JSON, the event goes out without "message" but
-						// still carries title and summary.
+						// If extraMap is missing or not valid JSON, the event goes out without
+						// "message" but still carries title and summary.
 						jsonObject = new JSONObject(bundle.getString("extraMap"));
 						Iterator it = jsonObject.keys();
 						WritableMap writableMap = Arguments.createMap();
@@ -59,7 +59,7 @@ public class ReactReceiver extends BroadcastReceiver {
 							writableMap.putString(key, value);
 						}
 						map.putMap("message", writableMap);
-					} catch (JSONException e) {
+					} catch (JSONException | NullPointerException e) {
 						e.printStackTrace();
 					}
 

@@ -45,7 +45,7 @@ import javax.annotation.Nullable;
 
 /**
  * React Native view manager exposed as "RNTBaiduMap". The playback fields below are shared by the
- * main-thread handler and the executor threads.
+ * main-thread handler and the executor thread.
  */
 public class BaiduMapViewManager extends SimpleViewManager<MapView> {
 
@@ -76,10 +76,15 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
      */
     private static double DISTANCE = 0.001;
     /**
-     * Each moveLooper call submits a new task. With two threads, two playback loops can run at
-     * once, and both advance current.
+     * Each moveLooper call submits a new task. With one thread, the playback loops run one after
+     * another, never two at once.
      */
-    private Executor exec = Executors.newFixedThreadPool(2);
+    private Executor exec = Executors.newSingleThreadExecutor();
+    /**
+     * Each moveLooper call takes a new id. A loop whose id is no longer the latest ends before its
+     * next segment, and one still queued ends at once, so the latest loop goes on from current.
+     */
+    private volatile int playId = 0;
 
     @Override
     public String getName() {
@@ -213,6 +218,8 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
         // Requires "locations" with at least one entry, a "destination" map holding a "trackInfo"
         // map, and a "checkType" string. If any is missing, the calls below throw.
         Map info = data.toHashMap();
+        // New data replaces the track, markers and popup drawn for the previous data.
+        _mapView.getMap().clear();
         _listData = (List)info.get("locations");
         _count = _listData.size();
 
@@ -436,10 +443,11 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
      * 在后台线程中沿轨迹逐段移动标记
      */
     public void moveLooper() {
+        final int id = ++playId;
         exec.execute(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (id == playId) {
                     if (current < _listData.size() - 1) { //如果尚未到终点
                         WritableMap params = Arguments.createMap();
                         // Before each segment, JS receives the segment index as a string through
@@ -452,6 +460,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                             if (isStop) { //判断是否停止
                                 break;
                             } else {
+                                final int index = current;
                                 Map data = (Map) _listData.get(current);
                                 Double lat = (Double)data.get("latitude");
                                 Double lng = (Double)data.get("longitude");
@@ -461,12 +470,6 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                                 Double latEnd = (Double)dataEnd.get("latitude");
                                 Double lngEnd = (Double)dataEnd.get("longitude");
                                 final LatLng endPoint = new LatLng(latEnd, lngEnd);
-
-                                // On the last segment, the state is reset before animating it, so
-                                // playback stops once this segment finishes.
-                                if (current == _listData.size() - 2) {
-                                    setMoveMarker(_listData.size() - 2);
-                                }
 
                                 //更新马克点中具体点的方向(可优化)
                                 mHandler.post(new Runnable() {
@@ -535,8 +538,15 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                                         e.printStackTrace();
                                     }
                                 }
-                                // Reset (track done or play off): end here, keeping index 0.
-                                if (!isStart && isStop) break;
+                                // A replay during this segment has set current back to 0 for the
+                                // loop it started.
+                                if (current != index) break;
+                                // After the last segment, the state is reset with the car on the
+                                // end point, and playback stops.
+                                if (current == _listData.size() - 2) {
+                                    setMoveMarker(_listData.size() - 1);
+                                    break;
+                                }
                                 current++;
                             }
                         } else {

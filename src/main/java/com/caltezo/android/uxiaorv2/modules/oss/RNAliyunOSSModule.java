@@ -63,15 +63,15 @@ public class RNAliyunOSSModule extends ReactContextBaseJavaModule {
                        String isCompress,
                        final Callback finish,
                        final Callback progress) {
-        String srcFile = srcFileUri;
-
-        if (srcFileUri.startsWith("file://")) {
-            srcFile = srcFileUri.substring(7);
-        }else if (srcFileUri.startsWith("content://")) {
-            srcFile = getFilePathFromContentUri(Uri.parse(srcFileUri));
-        }
-
         try {
+            String srcFile = srcFileUri;
+
+            if (srcFileUri.startsWith("file://")) {
+                srcFile = srcFileUri.substring(7);
+            }else if (srcFileUri.startsWith("content://")) {
+                srcFile = getFilePathFromContentUri(Uri.parse(srcFileUri));
+            }
+
             PutObjectRequest put = null;
             if (_isImage(srcFile))
             {

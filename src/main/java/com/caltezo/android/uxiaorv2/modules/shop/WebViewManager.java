@@ -134,8 +134,8 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
             public void call(Context context, boolean needLogin) {
                 Log.e(TAG, "needLogin: " + needLogin);
                 // There are three cases. If already logged in, login runs again. If the page needs
-                // a login, JS is asked through onLogin. Otherwise a token holding only the access
-                // token is synced.
+                // a login, JS is asked through onLogin. Otherwise initToken syncs a token holding
+                // only the access token once it arrives.
                 if (isLogin) {
                     login();
                 }else {
@@ -148,10 +148,6 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
                     } else {
                         Log.e(TAG, "call: initToken");
                         initToken();
-                        YouzanToken token = new YouzanToken();
-                        token.setAccessToken(access_token);
-                        YouzanSDK.sync(mReactContext, token);
-                        mWebView.sync(token);
                     }
                 }
             }
@@ -218,7 +214,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
 
     /**
      * Requests a token using only the client credentials. On success it stores access_token and
-     * syncs nothing itself.
+     * syncs a token holding only it to both the SDK and this view.
      */
     private void initToken() {
         Map<String, String> map = new HashMap<>();
@@ -238,6 +234,11 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
                 if (loginBean.getCode() == 0) {
                     LoginBean.DataBean data = loginBean.getData();
                     access_token = data.getAccess_token();
+
+                    YouzanToken token = new YouzanToken();
+                    token.setAccessToken(access_token);
+                    YouzanSDK.sync(mReactContext, token);
+                    mWebView.sync(token);
                 }
             }
         });

@@ -25,7 +25,10 @@ public class BaiduMapTest {
 
     /** The map after React sets the prop: track A (30, 120) -> B -> C (30.005, 120.01), one stop. */
     private static BaiduMap show(String checkType, JavaOnlyMap trackInfo) {
-        MapView view = (MapView) host().createView("RNTBaiduMap");
+        return show((MapView) host().createView("RNTBaiduMap"), checkType, trackInfo);
+    }
+
+    private static BaiduMap show(MapView view, String checkType, JavaOnlyMap trackInfo) {
         ((BaiduMapViewManager) host().getViewManagers().get("RNTBaiduMap")).setData(view, JavaOnlyMap.of(
                 "locations", Arrays.asList(point(30, 120, 5, "A"), point(30.005, 120.005, 30, "B"), point(30.005, 120.01, 31, "C")),
                 "destination", JavaOnlyMap.of("latitude", 30.02, "longitude", 120.02, "title", "Home", "trackInfo", trackInfo),
@@ -62,6 +65,13 @@ public class BaiduMapTest {
         assertEquals("位置：C\n速度：31.0km/h (30.005, 120.01) -25", popup(map, 3));
         map.performMapClick(new LatLng(30, 121));
         assertNull(map.getShownInfoWindow());
+    }
+
+    @Test
+    public void newDataReplacesTrack() {
+        MapView view = (MapView) host().createView("RNTBaiduMap");
+        String first = show(view, "stop_more", new JavaOnlyMap()).getOverlays().toString();
+        assertEquals(first, show(view, "stop_more", new JavaOnlyMap()).getOverlays().toString());
     }
 
     @Test
@@ -103,5 +113,30 @@ public class BaiduMapTest {
         module.playBack();
         await(() -> events("GetCurrent").size() >= 4 && car.getPosition().longitude > 120.0099);
         assertEquals("[{currentIndex=0}, {currentIndex=1}, {currentIndex=0}, {currentIndex=1}]", events("GetCurrent").toString());
+    }
+
+    @Test
+    public void pauseAndResumeMidSegmentKeepOneLoopAndSpeed() throws Exception {
+        BaiduMap map = show("stop_more", new JavaOnlyMap());
+        Marker car = (Marker) map.getOverlays().get(3);
+        BaiduMapModule module = module("RNTBaiduMap");
+        module.playBack();
+        long paused = System.currentTimeMillis() + 150;
+        await(() -> System.currentTimeMillis() > paused);
+        module.pause();
+        module.pause();
+        module.onSpeed();
+        int[] lastSegmentSteps = new int[1];
+        await(() -> {
+            LatLng at = car.getPosition();
+            if (at.latitude == 30.005 && at.longitude > 120.005 && at.longitude < 120.0099) {
+                lastSegmentSteps[0]++;
+            }
+            return events("GetCurrent").size() >= 2 && at.longitude > 120.0099;
+        });
+        long end = System.currentTimeMillis() + 800;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals("[{currentIndex=0}, {currentIndex=1}]", events("GetCurrent").toString());
+        assertEquals("the last segment keeps the faster step", 0, lastSegmentSteps[0]);
     }
 }

@@ -135,7 +135,8 @@ public class OssTest {
         upload("/no/such/photo.jpg", "missing", "YES");
         oss.init(server.endPoint(), "id", "secret", "");
         upload(file.getPath(), "refused", "NO");
-        Map<Object, List<Object>> finishes = finishes(3);
+        upload("content://com.caltezo.test/unknown", "unknown", "NO");
+        Map<Object, List<Object>> finishes = finishes(4);
         for (List<Object> args : finishes.values()) {
             assertEquals(args.toString(), false, args.get(0));
         }

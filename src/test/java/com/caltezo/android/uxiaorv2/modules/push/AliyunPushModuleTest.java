@@ -67,6 +67,10 @@ public class AliyunPushModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, events("AliyunPushMessage").size());
         assertTrue(events("AliyunPushMessage").get(2).toString().contains("title=Queued"));
+
+        pushChannel(MessageReceiver.ACTION_NOTIFICATION_OPENED, "title", "Bare", "summary", "no extras at all");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("{title=Bare, summary=no extras at all}", events("AliyunPushMessage").get(3).toString());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class ShopTest {
         view.raise(false);
         await(() -> server.posted("/sso/open/initToken").size() == 1);
         assertEquals("YOUR_CLIENT_ID", server.posted("/sso/open/initToken").get(0).get("client_id"));
+        await(() -> YouzanSDK.getToken() != null && YouzanSDK.getToken().getAccessToken() != null);
         assertEquals(1, events("onLogin").size());
     }
 
