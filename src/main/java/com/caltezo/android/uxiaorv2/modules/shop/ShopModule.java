@@ -22,16 +22,16 @@ public class ShopModule extends ReactContextBaseJavaModule {
      * The field is static so WebViewManager can register itself without a reference. Only the last
      * listener registered receives calls.
      */
-    public static  OnRefreshWebLister mOnRefreshWebLister;
+    public static OnRefreshWebListener mOnRefreshWebListener;
 
 
-    public  static void  setmOnRefreshWebLister(OnRefreshWebLister onRefreshWebLister) {
-        mOnRefreshWebLister = onRefreshWebLister;
+    public static void setOnRefreshWebListener(OnRefreshWebListener onRefreshWebLister) {
+        mOnRefreshWebListener = onRefreshWebLister;
     }
 
     public static void doRefreshBack(ReadableMap readableMap){
         // This throws while no browser view has been created, because the listener is still null.
-        mOnRefreshWebLister.onRefreshWeb(readableMap);
+        mOnRefreshWebListener.onRefreshWeb(readableMap);
     }
 
     ReactContext reactContext;
@@ -71,7 +71,7 @@ public class ShopModule extends ReactContextBaseJavaModule {
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, params);
     }
 
-    public static interface OnRefreshWebLister{
+    public static interface OnRefreshWebListener{
         void onRefreshWeb(ReadableMap user);
     }
 

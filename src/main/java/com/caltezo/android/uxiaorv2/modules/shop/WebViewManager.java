@@ -36,7 +36,7 @@ import okhttp3.Call;
  * Manages the "Youzan" browser view. It also listens for ShopModule logins, which lets JS push
  * user data into the page.
  */
-public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements ShopModule.OnRefreshWebLister {
+public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements ShopModule.OnRefreshWebListener {
     private static final String TAG = "WebViewManager";
 
 
@@ -88,7 +88,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
         mReactContext = reactContext;
         // Re-registers this manager and resets the login state on every view creation, so a new
         // view starts logged out.
-        ShopModule.setmOnRefreshWebLister(this);
+        ShopModule.setOnRefreshWebListener(this);
         isLogin = false;
         mWebView = new YouzanBrowser(mReactContext);
         // The client and the event subscriptions are installed before the first load, so events
@@ -110,18 +110,18 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
         return builder.build();
     }
 
-    private void setupYouzan(final YouzanBrowser mWebView) {
-        mWebView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
+    private void setupYouzan(final YouzanBrowser browser) {
+        browser.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 WritableMap params = Arguments.createMap();
                 Log.e(TAG, "onPageFinished: " + webView.getTitle());
                 params.putString("title", webView.getTitle());
 
                 // Sends the page title to JS every time a page finishes loading.
                 mReactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                        mWebView.getId(),
+                        browser.getId(),
                         "onGetTitle",
                         params);
             }
@@ -129,7 +129,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
 
         });
 
-        mWebView.subscribe(new AbsAuthEvent() {
+        browser.subscribe(new AbsAuthEvent() {
             @Override
             public void call(Context context, boolean needLogin) {
                 Log.e(TAG, "needLogin: " + needLogin);
@@ -142,7 +142,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
                     if (needLogin) {
                         WritableMap params = Arguments.createMap();
                         mReactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                                mWebView.getId(),
+                                browser.getId(),
                                 "onLogin",
                                 params);
                     } else {
@@ -153,7 +153,7 @@ public class WebViewManager extends SimpleViewManager<YouzanBrowser> implements 
             }
         });
 
-        mWebView.subscribe(new AbsShareEvent() {
+        browser.subscribe(new AbsShareEvent() {
             @Override
             public void call(Context context, GoodsShareModel model) {
                 // The share text is the description followed directly by the link, with no
