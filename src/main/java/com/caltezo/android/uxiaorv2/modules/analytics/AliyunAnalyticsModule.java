@@ -63,8 +63,8 @@ public class AliyunAnalyticsModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void userRegister(String uid) {
-        MANService mtService = MANServiceProvider.getService();
-        mtService.getMANAnalytics().userRegister(uid);
+        MANService manService = MANServiceProvider.getService();
+        manService.getMANAnalytics().userRegister(uid);
     }
 
     /**
@@ -73,7 +73,7 @@ public class AliyunAnalyticsModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void eventHit(ReadableMap map) {
         if (map != null) {
-            MANService mtService = MANServiceProvider.getService();
+            MANService manService = MANServiceProvider.getService();
             ReadableMapKeySetIterator keySetIterator = map.keySetIterator();
             Map<String, String> attributes = new HashMap<>();
             while (keySetIterator.hasNextKey()) {
@@ -81,7 +81,7 @@ public class AliyunAnalyticsModule extends ReactContextBaseJavaModule {
                 if (!map.isNull(key))
                     attributes.put(key, map.getString(key));
             }
-            mtService.getMANAnalytics().getDefaultTracker().send(attributes);
+            manService.getMANAnalytics().getDefaultTracker().send(attributes);
         }
     }
 
@@ -95,7 +95,7 @@ public class AliyunAnalyticsModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void pageHit(String referPage, String currentPage, String durationOnPage, ReadableMap eventParameters) {
-        MANService mtService = MANServiceProvider.getService();
+        MANService manService = MANServiceProvider.getService();
         // 生成自定义MANPageHit -- 自定义页面
         MANPageHitBuilder pageHit = new MANPageHitBuilder(currentPage);
         pageHit.setReferPage(referPage); // 设置refer页面
@@ -113,6 +113,6 @@ public class AliyunAnalyticsModule extends ReactContextBaseJavaModule {
         }
         Log.e("aliyun", "pageHit: " + pageHit.build().toString());
         // 统计页面
-        mtService.getMANAnalytics().getDefaultTracker().send(pageHit.build());
+        manService.getMANAnalytics().getDefaultTracker().send(pageHit.build());
     }
 }

@@ -135,11 +135,11 @@ public class RNAliyunOSSModule extends ReactContextBaseJavaModule {
                 }
 
                 @Override
-                public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     if (finish != null) {
                         // The error text is the message of whichever exception the SDK gives: the
                         // client's, or the service's when the server refused the request.
-                        finish.invoke(false, request.getObjectKey(), (clientExcepion != null ? clientExcepion : serviceException).getMessage());
+                        finish.invoke(false, request.getObjectKey(), (clientException != null ? clientException : serviceException).getMessage());
                     }
                 }
             });
@@ -178,10 +178,10 @@ public class RNAliyunOSSModule extends ReactContextBaseJavaModule {
     }
 
     //获取文件在系统中的完整路径
-    private String getFilePathFromContentUri(Uri selectedVideoUri) {
+    private String getFilePathFromContentUri(Uri contentUri) {
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
         Cursor cursor = this.getReactApplicationContext().getContentResolver()
-           .query(selectedVideoUri, filePathColumn, null, null, null);
+           .query(contentUri, filePathColumn, null, null, null);
         // Takes the DATA column of the first row. The cursor is closed on every path.
         try {
             cursor.moveToFirst();
