@@ -101,7 +101,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
         if (apkFile != null) {
             Intent installApk = new Intent(Intent.ACTION_VIEW);
             installApk.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            installApk.setAction(android.content.Intent.ACTION_VIEW);
+            installApk.setAction(Intent.ACTION_VIEW);
             installApk.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             reactContext.startActivity(installApk);
             System.exit(0);
@@ -144,7 +144,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
                         int count = 0;
                         byte[] buf = new byte[1024];
-                        int download_precent = 0;
+                        int downloadPercent = 0;
                         while (true) {
                             int read = bis.read(buf);
                             if (read == -1) {
@@ -153,15 +153,15 @@ public class DownloadModule extends ReactContextBaseJavaModule {
                             Log.i(TAG, "read = " + read);
                             bos.write(buf, 0, read);
                             count = count + read;
-                            int precent = (int) (((double) count / (double) length) * 100);
-                            if (precent - download_precent >= 5) {
-                                download_precent = precent;
-                                Log.i(TAG, download_precent + "");
+                            int percent = (int) (((double) count / length) * 100);
+                            if (percent - downloadPercent >= 5) {
+                                downloadPercent = percent;
+                                Log.i(TAG, downloadPercent + "");
                                 //下载完成
-                                if (precent == 100) {
+                                if (percent == 100) {
                                     bos.close();
                                 }
-                                sendMessage(DOWN_UPDATE, precent);
+                                sendMessage(DOWN_UPDATE, percent);
                             }
                         }
                         // 确保缓冲的数据全部写入文件
@@ -178,7 +178,7 @@ public class DownloadModule extends ReactContextBaseJavaModule {
     }
 
     /*** 获取SD卡路径 */
-    private static String GetSDCardPath() {
+    private static String getSDCardPath() {
         boolean exist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         String sdDir = "";
         if (exist) {
