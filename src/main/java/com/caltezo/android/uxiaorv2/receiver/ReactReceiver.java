@@ -41,7 +41,7 @@ public class ReactReceiver extends BroadcastReceiver {
 				Log.d("receiver", "sendNotification");
 				// Clears every queued notification before emitting, so the copy kept by
 				// onNotificationOpened is gone once this broadcast is handled.
-				NotificationMessageQueue.remove();
+				NotificationMessageQueue.clear();
 				Bundle bundle = intent.getExtras();
 				if (bundle != null) {
 					map.putString("title", bundle.getString("title"));
@@ -51,10 +51,10 @@ public class ReactReceiver extends BroadcastReceiver {
 						// If extraMap is missing or not valid JSON, the event goes out without
 						// "message" but still carries title and summary.
 						jsonObject = new JSONObject(bundle.getString("extraMap"));
-						Iterator it = jsonObject.keys();
+						Iterator<String> it = jsonObject.keys();
 						WritableMap writableMap = Arguments.createMap();
 						while (it.hasNext()) {
-							String key = (String) it.next();
+							String key = it.next();
 							String value = jsonObject.getString(key);
 							writableMap.putString(key, value);
 						}

@@ -11,12 +11,11 @@ public class NotificationMessageQueue {
         queue.add(item);
     }
 
-    public static void remove(){
-        // Empties the whole queue.
-        queue.removeAll(queue);
+    public static void clear(){
+        queue.clear();
     }
 
-    public static Map<String,String> dequeue() {
+    public static Map<String,String> peek() {
         // Returns the oldest item without removing it, or null when the queue is empty.
         return queue.peek();
     }

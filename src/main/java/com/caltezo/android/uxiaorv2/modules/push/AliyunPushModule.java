@@ -94,7 +94,7 @@ public class AliyunPushModule extends ReactContextBaseJavaModule {
     public void dequeue() {
         // Each call takes at most one queued notification, so JS must call repeatedly to drain the
         // queue. A null or empty entry sends nothing.
-        Map<String,String> data = NotificationMessageQueue.dequeue();
+        Map<String,String> data = NotificationMessageQueue.peek();
         if (data == null || data.isEmpty()) {
             return;
         }

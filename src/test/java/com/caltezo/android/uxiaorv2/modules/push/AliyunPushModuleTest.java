@@ -56,7 +56,7 @@ public class AliyunPushModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("[{title=Trip, summary=Car stopped, message={tripId=7}}, {title=Plain, summary=no extras}]",
                 events("AliyunPushMessage").toString());
-        assertNull("queue cleared once delivered", NotificationMessageQueue.dequeue());
+        assertNull("queue cleared once delivered", NotificationMessageQueue.peek());
 
         push.dequeue();
         Map<String, String> queued = new HashMap<>();
