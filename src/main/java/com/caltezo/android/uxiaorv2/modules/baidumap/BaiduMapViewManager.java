@@ -106,11 +106,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                         // loop started below parks the marker on the second-to-last point and
                         // exits.
                         isStart = !isStart;
-                        if (isStart) {
-                            isStop = false;
-                        } else {
-                            isStop = true;
-                        }
+                        isStop = !isStart;
 
                         moveLooper();
 
@@ -118,7 +114,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                     case 11: //stop
                         // Only flips pause. If isStart is false, the loop parks the marker on the
                         // second-to-last point instead of resuming.
-                        isStop = isStop ? false : true;
+                        isStop = !isStop;
 
                         moveLooper();
 
@@ -168,41 +164,39 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                 // The bundle key set in setData picks the popup. 1 is the start marker and 100 the
                 // end marker. Any other value shows the current playback point; the stop and car
                 // markers use 50.
-                int d = marker.getExtraInfo().getInt("key");
+                int key = marker.getExtraInfo().getInt("key");
                 String infoText = null;
-                LatLng po = null;
-                int mar = 0;
-                if (d == 1) {
-                    infoText = "" + String.valueOf(_startPoint.get("address"));
-                    po = new LatLng((double)_startPoint.get("latitude"), (double)_startPoint.get("longitude"));
+                LatLng position = null;
+                int yOffset = 0;
+                if (key == 1) {
+                    infoText = String.valueOf(_startPoint.get("address"));
+                    position = new LatLng((double)_startPoint.get("latitude"), (double)_startPoint.get("longitude"));
                     textView.setText(infoText);
                     // Pixel y offset for the popup. Start and end markers use a larger offset than
                     // the others.
-                    mar = -120;
-                } else if (d == 100) {
-                    infoText = "" + String.valueOf(_endPoint.get("title"));
-                    po = new LatLng((double)_endPoint.get("latitude"), (double)_endPoint.get("longitude"));
+                    yOffset = -120;
+                } else if (key == 100) {
+                    infoText = String.valueOf(_endPoint.get("title"));
+                    position = new LatLng((double)_endPoint.get("latitude"), (double)_endPoint.get("longitude"));
                     textView.setText(infoText);
-                    mar = -120;
+                    yOffset = -120;
                 } else {
-                    String addre = "位置：" + String.valueOf(_currentPoint.get("address"));
+                    String address = "位置：" + String.valueOf(_currentPoint.get("address"));
                     String speed = "速度：" + String.valueOf(_currentPoint.get("speed")) + "km/h";
-                    po = new LatLng((double)_currentPoint.get("latitude"), (double)_currentPoint.get("longitude"));
-                    infoText = addre + "\n" + speed;
+                    position = new LatLng((double)_currentPoint.get("latitude"), (double)_currentPoint.get("longitude"));
+                    infoText = address + "\n" + speed;
                     textView.setText(infoText);
-                    mar = -25;
+                    yOffset = -25;
                 }
 
                 //为弹出的InfoWindow添加点击事件
-                final LatLng llNew = po;
-                final int marN = mar;
                 InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                     public void onInfoWindowClick() {
                     }
                 };
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(textView);
                 //初始化信息窗，传入我们创建的View
-                mInfoWindow = new InfoWindow(bitmapDescriptor, llNew , marN, listener);
+                mInfoWindow = new InfoWindow(bitmapDescriptor, position, yOffset, listener);
                 //显示InfoWindow
                 _mapView.getMap().showInfoWindow(mInfoWindow);
                 return false;
@@ -214,7 +208,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
     }
 
     @ReactProp(name = "data")
-    public void setData(MapView mapView, @javax.annotation.Nullable ReadableMap data){
+    public void setData(MapView mapView, @Nullable ReadableMap data){
         // Requires "locations" with at least one entry, a "destination" map holding a "trackInfo"
         // map, and a "checkType" string. If any is missing, the calls below throw.
         Map info = data.toHashMap();
@@ -256,7 +250,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                 Bitmap bitMapTemp1 = BitmapFactory.decodeResource(reactContext.getResources(), R.drawable.stop);
                 // The stop icon is rescaled to exactly 76 x 104 px, whatever size the resource
                 // decodes to.
-                BitmapDescriptor bitMap1 = BitmapDescriptorFactory.fromBitmap(this.zoomImg(bitMapTemp1, 76, 104));
+                BitmapDescriptor bitMap1 = BitmapDescriptorFactory.fromBitmap(zoomImg(bitMapTemp1, 76, 104));
                 LatLng point1 = new LatLng((double)prePoint.get("latitude"), (double)prePoint.get("longitude"));
 
                 Bundle bundle1 = new Bundle();
@@ -276,7 +270,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
         } else if (sType.equals("stop_single") && !_trackInfo.isEmpty()) {
             LatLng point1 = new LatLng((double)_trackInfo.get("latitude"), (double)_trackInfo.get("longitude"));
             Bitmap bitMapTemp2 = BitmapFactory.decodeResource(reactContext.getResources(), R.drawable.stop);
-            BitmapDescriptor bitMap1 = BitmapDescriptorFactory.fromBitmap(this.zoomImg(bitMapTemp2, 76, 104));
+            BitmapDescriptor bitMap1 = BitmapDescriptorFactory.fromBitmap(zoomImg(bitMapTemp2, 76, 104));
 
             Bundle bundle1 = new Bundle();
             bundle1.putInt("key", 50);
@@ -483,8 +477,8 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                                 //获得起点与终点的斜率
                                 double slope = getSlope(startPoint, endPoint);
                                 //是不是正向的标示（向上设为正向）
-                                boolean isYReverse = ((startPoint.latitude > endPoint.latitude));
-                                boolean isXReverse = ((startPoint.longitude > endPoint.longitude));
+                                boolean isYReverse = startPoint.latitude > endPoint.latitude;
+                                boolean isXReverse = startPoint.longitude > endPoint.longitude;
                                 double intercept = getInterception(slope, startPoint);
                                 // The signs are set so that subtracting the step always moves
                                 // toward the end point.
@@ -660,7 +654,7 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
      */
     private void sendEvent(ReactContext reactContext,
                            String eventName,
-                           @javax.annotation.Nullable WritableMap params) {
+                           @Nullable WritableMap params) {
         reactContext
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(eventName, params);
