@@ -102,9 +102,8 @@ public class BaiduMapViewManager extends SimpleViewManager<MapView> {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 10: // start move
-                        // isStop always ends as the opposite of isStart. When play turns off, the
-                        // loop started below parks the marker on the second-to-last point and
-                        // exits.
+                        // When play turns off, the loop started below parks the marker on the
+                        // second-to-last point and exits.
                         isStart = !isStart;
                         isStop = !isStart;
 
